@@ -1,0 +1,6 @@
+package dallalix.ocr.reader;
+
+class Box {
+    public Box() {
+    }
+}

@@ -1,0 +1,40 @@
+package dallalix.ocr.reader;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.util.Comparator;
+
+public class GlyphComparator
+        implements Comparator {
+    public GlyphComparator() {
+        try {
+            jbInit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public int compare(Object o1, Object o2) {
+        Glyph g1 = (Glyph) o1;
+        Glyph g2 = (Glyph) o2;
+        Rectangle t1 = g1.getRectangle();
+        Rectangle t2 = g2.getRectangle();
+        Point p1;
+        p1 = new Point(t1.x, t1.y + t1.height);
+        if (t1.x < t2.x) {
+            return -1;
+        } else if (t1.x > t2.x) {
+            return 1;
+        } else if (t1.y + t1.width < t2.y + t2.width) {
+            return 1;
+        } else if (t1.y + t1.width > t2.y + t2.width) {
+            return -1;
+        } else {
+            return 0;
+        }
+    }
+
+    private void jbInit() throws Exception {
+
+    }
+}

@@ -1,0 +1,15 @@
+package dallalix;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MainFrame_jMenuHelpAbout_ActionAdapter implements ActionListener {
+        private MainFrame adaptee;
+
+        MainFrame_jMenuHelpAbout_ActionAdapter(MainFrame adaptee) {
+                this.adaptee = adaptee;
+        }
+        public void actionPerformed(ActionEvent e) {
+                adaptee.jMenuHelpAbout_actionPerformed(e);
+        }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Borland's XML data-binding runtime (com.borland.xml.toolkit), written on JDOM.
+package com.borland.xml.toolkit;
+
+public class DOMAdapterNotFoundException extends Exception
+{
+  public DOMAdapterNotFoundException(String message)
+  {
+    super(message);
+  }
+}

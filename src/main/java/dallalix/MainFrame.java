@@ -163,7 +163,7 @@ public class MainFrame extends JFrame {
                                               jFileChooser1.getSelectedFile().getAbsolutePath());
                                               try {
                                                               image = new ocrImage(jFileChooser1.getSelectedFile().getAbsolutePath());
-                                                              String t=globalSettings.getReader().getLinebreaker().getTreshold();
+                                                              String t=globalSettings.getReader().getBlackIntensity();
                                                               Double treshold=Double.valueOf(t);
                                                               image.setTreshold(treshold.doubleValue()/100);
                                                               lastDirectory=jFileChooser1.getSelectedFile().getAbsolutePath();
@@ -186,6 +186,7 @@ public class MainFrame extends JFrame {
                                                               }
                                                               jPanel1.setImage(img);
                                                               jPanel1.repaint();
+                                                              statusBar.setText("Image Loaded");
                                               }
                                               catch (JimiException ex) {
                                                               System.out.println(ex.getMessage());
@@ -193,7 +194,6 @@ public class MainFrame extends JFrame {
                                                               statusBar.setText("Loading failed: "+ex.getMessage());
                                               }
                               }
-                              statusBar.setText("Image Loaded");
               }
 
               public void jMenuToolsSettings_actionPerformed(ActionEvent e)  {

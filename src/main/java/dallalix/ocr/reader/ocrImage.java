@@ -26,26 +26,26 @@ public class ocrImage {
     }
 
     public ocrImage(JimiRasterImage image) throws ImageAccessException {
-        _treshold = 0.5; // default treshold 50%
         _image = image;
         _imageHeight = image.getHeight();
         _imageWidth = image.getWidth();
         _bitmap = new boolean[_imageHeight * _imageWidth];
-
-        // read pixel rows and convert
-        int[] buffer = new int[image.getWidth()];
-        for( int row = 0; row < image.getHeight(); row++) {
-            _image.getRowRGB(row, buffer, 0);
-            setPixelRow(row, buffer);
-        }
+        setTreshold(0.5); // default treshold 50%
     }
 
     public JimiRasterImage getJimiImage() {
         return _image;
     }
 
-    public void setTreshold(double treshold) {
+    public void setTreshold(double treshold) throws ImageAccessException {
         _treshold = treshold;
+
+        // read pixel rows and convert
+        int[] buffer = new int[_imageWidth];
+        for( int row = 0; row < _imageHeight; row++) {
+            _image.getRowRGB(row, buffer, 0);
+            setPixelRow(row, buffer);
+        }
     }
 
     private void setPixelRow(int row, int[] buffer) {

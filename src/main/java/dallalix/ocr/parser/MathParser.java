@@ -290,10 +290,10 @@ public class MathParser {
         Rectangle original = line.getRectangle();
         Rectangle glyphBox = g.getRectangle();
         Rectangle r1 = new Rectangle(glyphBox.x,
-                                     glyphBox.y,
+                                     original.y,
                                      glyphBox.width, glyphBox.y - original.y - 1);
         Rectangle r2 = new Rectangle(glyphBox.x,
-                                     original.y,
+                                     glyphBox.y,
                                      glyphBox.width,
                                      original.height -
                                      (original.y - glyphBox.y) + 1);
@@ -608,6 +608,7 @@ public class MathParser {
                         font.setSize(String.valueOf(10));
                         font.setWeight("Normal");
                         font.setType("math");
+                        block.setFont(font);
                     }
                     else {
                         font = new dallalix.ocr.model.doc.Font();
@@ -640,6 +641,10 @@ public class MathParser {
                 else if (glyphName.equals("int")) {
                     System.out.println("Integral found...");
                     parseIntegral(line, block, originalLine, g, font);
+                }
+                else if (glyphName.equals("sum")) {
+                    System.out.println("Sum found...");
+                    parseSum(line, block, originalLine, g, font);
                 }
                 else if (glyphName.equals("sqrt")) {
                     System.out.println("SQRT found ...");

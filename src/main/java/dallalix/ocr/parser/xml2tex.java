@@ -36,13 +36,13 @@ public class xml2tex {
         String result = "{";
         if( f != null ) {
             if( f.getType().equalsIgnoreCase("Normal") ){
-              result += "\\rm";
+              result += "\\rm ";
             }else{
                 if( f.getType().equalsIgnoreCase("Bold") ){
-                   result += "\\bf";
+                   result += "\\bf ";
                 }else{
                     if( f.getType().equalsIgnoreCase("Italic") ){
-                        result += "\\it";
+                        result += "\\it ";
                     }else{
                         if( f.getType().equalsIgnoreCase("math")){
                             result = "$$";
@@ -92,9 +92,9 @@ public class xml2tex {
                                         result += ch.getName();
                                     }
                                 }else{
-                                    if( ch.getName().equalsIgnoreCase("int") ){
+                                    if( ch.getName().equalsIgnoreCase("int") || ch.getName().equalsIgnoreCase("sum") ){
                                          // TODO - s + epsilon
-                                         result += " \\int ";
+                                         result += " \\" + ch.getName() + " ";
                                          List blocks = ch.getBlockList();
                                          Iterator i = blocks.listIterator();
                                          while( i.hasNext() ){
@@ -137,7 +137,7 @@ public class xml2tex {
                         }
                     }
                 }else{
-                    if(  Constants.isLeftParenthesis(ch.getName()) ){
+                    if(  Constants.isParenthesis(ch.getName()) ){
                         result += ch.getName();
                     }else{
                         if( Constants.isSpecialChar(ch.getName()) ){
@@ -166,7 +166,7 @@ public class xml2tex {
     }
 
     public void saveAsTex( File name ) throws IOException {
-        String result = parseBlocks( _doc.getBlockList() , false );
+        String result = parseBlocks( _doc.getBlockList() , false ) + footer();
         BufferedWriter out = new BufferedWriter(new FileWriter( name ));
         out.write( result );
         out.flush();

@@ -360,7 +360,8 @@ public class GlyphDialog extends JDialog {
     dlg.pack();
     dlg.show();
     if (dlg.action ==  AddCharDialog.ACTION_OK) {
-    	System.out.println("");
+    	CharNameComboBox.addItem(dlg.CharacterName);
+    	CharNameComboBox.setSelectedItem(dlg.CharacterName);
     }
   }
 }

@@ -18,7 +18,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.security.Permission;
 import java.util.Arrays;
-import java.util.LinkedList;
 import java.util.List;
 
 import javax.swing.JMenuBar;

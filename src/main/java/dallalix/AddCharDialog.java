@@ -69,7 +69,7 @@ public class AddCharDialog extends JDialog
     this.TeXCommandField.setText("");
     this.TeXCommandField.setBounds(new Rectangle(89, 123, 150, 20));
     this.jButton1.setBounds(new Rectangle(69, 170, 73, 25));
-    this.jButton1.setText("");
+    this.jButton1.setText("OK");
     this.jButton1.addActionListener(new AddCharDialog_jButton1_actionAdapter(this));
     this.jButton2.setBounds(new Rectangle(194, 171, 73, 25));
     this.jButton2.setText("Cancel");

@@ -121,7 +121,7 @@ public class GlyphDialog extends JDialog {
         ImgPanel.setBounds(new Rectangle(3, 1, 395, 225));
 
         OKButton.setBounds(new Rectangle(77, 392, 73, 25));
-        OKButton.setText("");
+        OKButton.setText("OK");
         OKButton
                 .addActionListener(new GlyphDialog_OKButton_actionAdapter(this));
 

@@ -117,10 +117,11 @@ public class MainFrameTest {
   }
 
   @Test public void saveAsTexWritesFractionOverItsBar() throws Exception {
-    BufferedImage img = page(160, 140);
+    BufferedImage img = page(180, 140);
     square(img, 60, 30);
     bar(img, 40, 60, 60);
     ell(img, 62, 70);
+    square(img, 130, 50); // beside the fraction, not in its denominator
     recognize(img);
     waitFor("document", () -> frame.doc != null);
     File tex = new File(tmp.getRoot(), "page.tex");
@@ -129,7 +130,11 @@ public class MainFrameTest {
     int over = text.indexOf("\\over");
     assertTrue(text, over > 0);
     assertTrue(text, text.lastIndexOf("a", over) > text.indexOf("$$"));
-    assertTrue(text, text.indexOf("b", over) > over);
+    int b = text.indexOf("b", over), depth = 0, end = over;
+    assertTrue(text, b > over);
+    while (depth >= 0 && ++end < text.length())
+      depth += text.charAt(end) == '{' ? 1 : text.charAt(end) == '}' ? -1 : 0;
+    assertTrue(text, b < end && text.indexOf("a", over) > end);
     assertTrue(text, text.endsWith("\\bye"));
   }
 

@@ -129,7 +129,7 @@ public class xml2tex {
                                                    }
                                                 }
                                             }
-                                            result += up + " \\over " + down ;
+                                            result += "{" + up + " \\over " + down + "}" ;
                                         }
                                     }
                                 }

@@ -65,9 +65,9 @@ public class Constants {
      * @return true for a letter or digit label
      */
     public static boolean isCharacter(String word){
-        if ( (word.length() == 1 && word.compareTo("a")>=0 && word.compareTo("z")<=0) ||
+        if ( word.length() == 1 && ( (word.compareTo("a")>=0 && word.compareTo("z")<=0) ||
               word.compareTo("A")>=0 && word.compareTo("Z")<=0 ||
-              word.compareTo("0")>=0 && word.compareTo("9")<=0 ) {
+              word.compareTo("0")>=0 && word.compareTo("9")<=0 ) ) {
           return true;
       }
       return false;

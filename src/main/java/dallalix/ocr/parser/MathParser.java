@@ -137,8 +137,8 @@ public class MathParser {
         if ((r2.y < r1.y) || (r2.y + r2.height < r1.y)) {
             result |= ABOVE;
         }
-        if ((r2.y > r2.y + r2.height) ||
-            (r2.y + r2.height < r1.y + r1.height)) {
+        if ((r2.y > r1.y + r1.height) ||
+            (r2.y + r2.height > r1.y + r1.height)) {
             result |= BELOW;
         }
         if (r1.contains(r2)) {
@@ -293,7 +293,7 @@ public class MathParser {
                                      original.y,
                                      glyphBox.width, glyphBox.y - original.y - 1);
         Rectangle r2 = new Rectangle(glyphBox.x,
-                                     glyphBox.y,
+                                     glyphBox.y + glyphBox.height,
                                      glyphBox.width,
                                      original.height -
                                      (original.y - glyphBox.y) + 1);

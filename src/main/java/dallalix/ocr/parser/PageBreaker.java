@@ -68,7 +68,7 @@ public class PageBreaker {
      * Distance between paragraphs
      */
     private int         _ptParagraphDistance     = 10;
-    private int         _pixelParagraphDistance  = (int)units.pt2pixel(_ptLineDistance,_dpi);
+    private int         _pixelParagraphDistance  = (int)units.pt2pixel(_ptParagraphDistance,_dpi);
     /**
      * Null
      */
@@ -76,6 +76,7 @@ public class PageBreaker {
 
 
     public PageBreaker() {
+        this((ocrImage)null);
         try {
             jbInit();
         }
@@ -241,7 +242,7 @@ public class PageBreaker {
         int lineEnd=-1;
         int lineNo=0;
         for(int i=0;i<area.height;i++){
-            int lineSum = _image.countRowPixels(area.x + i, area.x, area.x + area.width, true );
+            int lineSum = _image.countRowPixels(area.y + i, area.x, area.x + area.width, true );
             if( lineStart == _NULL ){
                if( lineSum > _emptyLineTreshold ){
                     lineStart = i;
@@ -255,7 +256,7 @@ public class PageBreaker {
                         lineNo++;
                         System.out.println("Line "+lineNo+" Start: "+lineStart+" end: "+lineEnd+" Height "+(lineEnd-lineStart+1));
                         System.out.println(units.pixel2pt((lineEnd-lineStart+1),300));
-                        Rectangle lr=new Rectangle(0,lineStart,_image.getWidth(),lineEnd-lineStart+1);
+                        Rectangle lr=new Rectangle(area.x,area.y+lineStart,area.width,lineEnd-lineStart+1);
                         Line line = new Line(lr,_image);
                         addLine(line);
                         lineStart=_NULL;
@@ -267,6 +268,10 @@ public class PageBreaker {
                 }
 
             }
+        }
+        if( lineStart != _NULL ){
+            //the last line reaches the bottom of the area
+            addLine(new Line(new Rectangle(area.x,area.y+lineStart,area.width,lineEnd-lineStart+1),_image));
         }
         
         

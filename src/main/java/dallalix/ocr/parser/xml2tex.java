@@ -168,9 +168,12 @@ public class xml2tex {
     public void saveAsTex( File name ) throws IOException {
         String result = parseBlocks( _doc.getBlockList() , false ) + footer();
         BufferedWriter out = new BufferedWriter(new FileWriter( name ));
-        out.write( result );
-        out.flush();
-        out.close();
+        try {
+            out.write( result );
+            out.flush();
+        } finally {
+            out.close();
+        }
     }
     
     private void jbInit() throws Exception {

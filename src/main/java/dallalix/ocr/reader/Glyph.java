@@ -245,7 +245,7 @@ public class Glyph {
         int dy = _minPoint.y - r.y;
         double squared = dx * dx + dy * dy;
         double base = Math.sqrt(squared);
-        return (int) Math.round(squared);
+        return (int) Math.round(base);
     }
 
     int pointToRectangleDistance(Point p, Rectangle r) {

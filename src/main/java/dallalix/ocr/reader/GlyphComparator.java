@@ -25,9 +25,9 @@ public class GlyphComparator
             return -1;
         } else if (t1.x > t2.x) {
             return 1;
-        } else if (t1.y + t1.width < t2.y + t2.width) {
+        } else if (t1.y + t1.height < t2.y + t2.height) {
             return 1;
-        } else if (t1.y + t1.width > t2.y + t2.width) {
+        } else if (t1.y + t1.height > t2.y + t2.height) {
             return -1;
         } else {
             return 0;

@@ -23,11 +23,14 @@ public class ImageReader {
 
     public JimiRasterImage getImage() throws JimiException {
         JimiReader reader = Jimi.createJimiReader(fileToRead);
-        reader.setBlocking(true);
-        JimiRasterImage image = reader.getRasterImage();
-        image.waitFinished();
-        reader.close();
-        return image;
+        try {
+            reader.setBlocking(true);
+            JimiRasterImage image = reader.getRasterImage();
+            image.waitFinished();
+            return image;
+        } finally {
+            reader.close();
+        }
     }
 
     private void jbInit() throws Exception {

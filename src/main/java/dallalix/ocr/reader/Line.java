@@ -98,6 +98,8 @@ public class Line {
                         glyph = (Glyph) i.next();
                         if (glyph.connects8(xPos, yPos)) {
                             if (firstGlyph == null) {
+                                //out of the sorted set while its rectangle changes
+                                i.remove();
                                 glyph.add(xPos, yPos);
                                 firstGlyph = glyph;
                                 found = true;
@@ -109,6 +111,8 @@ public class Line {
                     }
                     if (!found) {
                         _glyphs.add(new Glyph(xPos, yPos));
+                    } else {
+                        _glyphs.add(firstGlyph);
                     }
                 }
             }
@@ -143,6 +147,9 @@ public class Line {
             }
             System.out.println("");
             System.out.println("");
+        }
+        if (glyphs.length < 3) {
+            return;
         }
         Glyph g = (Glyph) glyphs[0];
         Glyph g2 = (Glyph) glyphs[1];

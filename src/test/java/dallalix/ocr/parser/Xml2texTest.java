@@ -3,6 +3,7 @@ package dallalix.ocr.parser;
 import static dallalix.Gui.*;
 import static org.junit.Assert.*;
 
+import dallalix.ocr.Constants;
 import dallalix.ocr.model.doc.Block;
 import dallalix.ocr.model.doc.Char;
 import dallalix.ocr.model.doc.Document;
@@ -70,5 +71,11 @@ public class Xml2texTest {
     String text = tex(doc);
     assertTrue(text, text.contains("{(a)}"));
     assertTrue(text, text.contains("{\\it ab}"));
+  }
+
+  @Test public void onlyOneLetterOrDigitIsACharacter() {
+    assertTrue(Constants.isCharacter("x") && Constants.isCharacter("Q") && Constants.isCharacter("7"));
+    assertFalse(Constants.isCharacter("Sigma"));
+    assertFalse(Constants.isCharacter("12"));
   }
 }

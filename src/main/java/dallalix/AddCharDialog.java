@@ -91,8 +91,6 @@ public class AddCharDialog extends JDialog
 
   public void jButton1_actionPerformed(ActionEvent e)
   {
-    action = ACTION_OK;
-
     TeXCommand     = TeXCommandField.getText();
     CharacterName  = CharNameField.getText();
 
@@ -106,6 +104,7 @@ public class AddCharDialog extends JDialog
     }
     else
     {
+      action = ACTION_OK;
       dispose();
     }
   }

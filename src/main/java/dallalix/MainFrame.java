@@ -213,7 +213,9 @@ public class MainFrame extends JFrame {
                                               {
                                                               globalSettings.marshal(SettingsName);
                                               }
-                                              catch(IOException ex){}
+                                              catch(IOException ex){
+                                                              JOptionPane.showMessageDialog(null,"Error writing file "+SettingsName+" reason + "+ex.getMessage(),"Error",JOptionPane.INFORMATION_MESSAGE);
+                                              }
                                               models=null;
 
                               }
@@ -312,6 +314,8 @@ public class MainFrame extends JFrame {
                               catch(Exception ex){
                                               System.out.println(ex.getMessage());
                                               ex.printStackTrace();
+                                              statusBar.setText("Recognition failed: "+ex.getMessage());
+                                              return;
                               }
                               statusBar.setText("Starting math parsing");
                               dallalix.ocr.parser.MathParser mp=new dallalix.ocr.parser.MathParser(pb);
@@ -335,11 +339,12 @@ public class MainFrame extends JFrame {
 									File fFile=jFileChooser1.getSelectedFile();
 									if(fFile.exists()){
 													int response=JOptionPane.showConfirmDialog(null,"Overwrite existing file?","Confirm Overwrite",JOptionPane.OK_CANCEL_OPTION,JOptionPane.QUESTION_MESSAGE);
-													if ( response == JOptionPane.CANCEL_OPTION ) return;
+													if ( response != JOptionPane.OK_OPTION ) return;
 									}
 				                try {
+													if(models==null)models=loadModels(globalSettings.getParser().getGlyphDataFile());
 													saveModels(fFile,models);
-				                }catch(IOException ex){
+				                }catch(Exception ex){
 													  JOptionPane.showMessageDialog(null,"Error writing file "+fFile.getName()+" reason + "+ex.getMessage(),"Error",JOptionPane.INFORMATION_MESSAGE);
 					             }
 								}
@@ -358,7 +363,7 @@ public class MainFrame extends JFrame {
 									File fFile=jFileChooser1.getSelectedFile();
 									if(fFile.exists()){
 													int response=JOptionPane.showConfirmDialog(null,"Overwrite existing file?","Confirm Overwrite",JOptionPane.OK_CANCEL_OPTION,JOptionPane.QUESTION_MESSAGE);
-													if ( response == JOptionPane.CANCEL_OPTION ) return;
+													if ( response != JOptionPane.OK_OPTION ) return;
 									}
                                 try {
                                               dallalix.ocr.parser.xml2tex saver=new dallalix.ocr.parser.xml2tex(doc);
@@ -384,7 +389,7 @@ public class MainFrame extends JFrame {
 								File fFile=jFileChooser1.getSelectedFile();
 								if(fFile.exists()){
 									int response=JOptionPane.showConfirmDialog(null,"Overwrite existing file?","Confirm Overwrite",JOptionPane.OK_CANCEL_OPTION,JOptionPane.QUESTION_MESSAGE);
-									if ( response == JOptionPane.CANCEL_OPTION ) return;
+									if ( response != JOptionPane.OK_OPTION ) return;
 								}
 				                try {
  								    doc.marshal(fFile);

@@ -8,8 +8,6 @@ import dallalix.ocr.reader.Glyph;
 import java.awt.Window;
 import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -63,14 +61,7 @@ public class GlyphDialogTest {
       add.TeXCommandField.setText("\\alpha");
       add.jButton1.doClick();
     });
-    waitFor("refusal", () -> {
-      for (Window w : Window.getWindows())
-        if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-          w.dispose();
-          return true;
-        }
-      return false;
-    });
+    closeOptionPane(); // the refusal
     onEdt(() -> {
       assertTrue(add.isShowing());
       add.jButton2.doClick();

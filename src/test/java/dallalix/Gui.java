@@ -13,6 +13,7 @@ import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.LinkedList;
@@ -21,7 +22,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
+import javax.swing.JDialog;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /** Drives the program's windows on the event thread and draws test pages. */
@@ -59,6 +62,19 @@ public class Gui {
       return found.get() != null;
     });
     return found.get();
+  }
+
+  /** Closes the showing message or question box by its window's close button. */
+  public static void closeOptionPane() throws Exception {
+    waitFor("option pane", () -> {
+      for (Window w : Window.getWindows())
+        if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+          w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING));
+          return true;
+        }
+      return false;
+    });
+    onEdt(() -> {}); // the action that asked has gone on
   }
 
   public static void click(JMenuItem item) {

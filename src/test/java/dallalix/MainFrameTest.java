@@ -153,6 +153,12 @@ public class MainFrameTest {
       assertEquals(10, l.getFontSize());
       assertEquals(Arrays.asList(m.getPoints2()), Arrays.asList(l.getPoints2()));
     }
+
+    frame.models = null; // none learned yet: Save Learned writes those of the glyph data file
+    frame.globalSettings.getParser().setGlyphDataFile(xml.getPath());
+    File copy = new File(tmp.getRoot(), "copy.xml");
+    choose(frame, frame.jMenuFileSaveLearned, copy);
+    assertEquals(models.size(), frame.loadModels(copy.getPath()).size());
   }
 
   @Test public void saveAsXmlReadsBack() throws Exception {
@@ -178,6 +184,12 @@ public class MainFrameTest {
     assertEquals("Italic", read.getBlock(0).getFont().getType());
     assertEquals("10", read.getBlock(0).getFont().getSize());
     assertEquals("x+y", chars(read.getBlock(0)));
+
+    byte[] saved = Files.readAllBytes(xml.toPath());
+    frame.doc = new Document();
+    choose(frame, frame.JMenuFileSaveAsXml, xml);
+    closeOptionPane(); // "Overwrite existing file?" closed, not answered
+    assertArrayEquals(saved, Files.readAllBytes(xml.toPath()));
   }
 
   @Test public void settingsSaveWritesChangedValueAndCancelWritesNothing() throws Exception {

@@ -268,9 +268,9 @@ public class GlyphDialog extends JDialog {
     _glyph = glyph;
 
     if (_image != null) {
-      int hint_Red   = new Color(255, 0, 0).getRGB();
-      int hint_White = new Color(255, 255, 255).getRGB();
-      int hint_Black = new Color(0, 0, 0).getRGB();
+      int hint_Red   = Color.red.getRGB();
+      int hint_White = Color.white.getRGB();
+      int hint_Black = Color.black.getRGB();
       int hint_Gray  = new Color(200, 200, 200).getRGB();
 
       int sx = ImgPanel.getWidth() / 2;

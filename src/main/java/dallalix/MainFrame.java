@@ -174,8 +174,8 @@ public class MainFrame extends JFrame {
                                                               jMenuFileSaveLearned.setEnabled(true);
                                                               jMenuToolsRecognize.setEnabled(true);
                                                               BufferedImage img = new BufferedImage(image.getWidth(),image.getHeight(),BufferedImage.TYPE_INT_BGR);
-                                                              int white=(new Color(255,255,255)).getRGB();
-                                                              int black=(new Color(0,0,0)).getRGB();
+                                                              int white=Color.white.getRGB();
+                                                              int black=Color.black.getRGB();
                                                               for(int y=0;y<image.getHeight();y++){
                                                                               boolean[] row=image.getPixelRow(y);
                                                                               for(int x=0;x<row.length;x++){
@@ -206,7 +206,7 @@ public class MainFrame extends JFrame {
                               dlg.setSettings(globalSettings);
                               dlg.pack();
                               dlg.show();
-                              if(dlg.action==1)
+                              if(dlg.action==SettingsDialog.ACTION_OK)
                               {
                                               globalSettings=dlg.getSettings(globalSettings);
                                               try
@@ -265,7 +265,7 @@ public class MainFrame extends JFrame {
                               dlg.setGlyph(glyph);
                               dlg.pack();
                               dlg.show();
-                              if(dlg.getAction()==2){
+                              if(dlg.getAction()==GlyphDialog.ACTION_OK){
                                               dallalix.ocr.model.glyph.Font f=dlg.getOcrFont();
                                               System.out.println(f);
                                               dallalix.ocr.reader.Glyph g=new dallalix.ocr.reader.Glyph(glyph);
@@ -274,7 +274,7 @@ public class MainFrame extends JFrame {
                                               g.setFont(dlg.ocrFont);
 
                                               return g;
-                              }else if(dlg.getAction()==8){
+                              }else if(dlg.getAction()==GlyphDialog.ACTION_INTERUPT){
                                               throw new InterruptedException("Recognition Interupted by user");
                               }
                               return null;

@@ -8,7 +8,7 @@ public class units {
     int _dpi;
     
     static final double _inchInPoints=72.27;
-    static final double _pointInInches=.013837000138370002 ;
+    static final double _pointInInches=1/_inchInPoints;
     static final double _inchInCm=2.54 ;
     static final double _cmInInches=(double)1/_inchInCm;
     

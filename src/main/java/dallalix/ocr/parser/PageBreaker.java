@@ -238,8 +238,8 @@ public class PageBreaker {
      * constructs the glyphs of every line
      */
     public void constructLines( Rectangle area ){
-        int lineStart=-1;
-        int lineEnd=-1;
+        int lineStart=_NULL;
+        int lineEnd=_NULL;
         int lineNo=0;
         for(int i=0;i<area.height;i++){
             int lineSum = _image.countRowPixels(area.y + i, area.x, area.x + area.width, true );

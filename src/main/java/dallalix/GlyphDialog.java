@@ -243,7 +243,7 @@ public class GlyphDialog extends JDialog {
   {
     ocrFont = new Font();
     ocrFont.setName((String) FontNameComboBox.getSelectedItem());
-    ocrFont.setSize(((Integer) FontSizeSpinner.getValue()).toString());
+    ocrFont.setSize(FontSizeSpinner.getValue().toString());
     ocrFont.setStyle((String) FontStyleComboBox.getSelectedItem());
     ocrFont.setWeight((String) FontWeightComboBox.getSelectedItem());
 

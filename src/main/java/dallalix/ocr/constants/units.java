@@ -10,7 +10,7 @@ public class units {
     static final double _inchInPoints=72.27;
     static final double _pointInInches=1/_inchInPoints;
     static final double _inchInCm=2.54 ;
-    static final double _cmInInches=(double)1/_inchInCm;
+    static final double _cmInInches=1/_inchInCm;
     
     public units(int dpi){
         _dpi=dpi;
@@ -25,7 +25,7 @@ public class units {
         return pt/_inchInPoints*dpi;
     }
     public static double pixel2pt(int pixel, int dpi){
-        return (double)pixel/(double)dpi*_inchInPoints;
+        return (double)pixel/dpi*_inchInPoints;
     }
     
     

@@ -64,12 +64,11 @@ public class MathParser {
         LinePart(
                 Rectangle area, Line originalLine) {
             super(area, null);
-            Rectangle r = area;
             Iterator it = originalLine.getGlyphsSet().iterator();
             while (it.hasNext()) {
                 Glyph g = (Glyph) it.next();
                 Rectangle gr = g.getRectangle();
-                if (r.contains(gr)) {
+                if (area.contains(gr)) {
                     _glyphs.add(g);
                 }
             }
@@ -200,12 +199,11 @@ public class MathParser {
 
     public Set collect(Line line, Rectangle rectangle) {
         TreeSet result = new TreeSet(new GlyphComparator());
-        Rectangle r = rectangle;
         Iterator it = line.getGlyphsSet().iterator();
         while (it.hasNext()) {
             Glyph g = (Glyph) it.next();
             Rectangle gr = g.getRectangle();
-            if (r.contains(gr)) {
+            if (rectangle.contains(gr)) {
                 result.add(g);
             }
         }
@@ -216,7 +214,6 @@ public class MathParser {
     public Set collect(Line line,
                        Rectangle rectangle, Hashtable args) {
         TreeSet result = new TreeSet(new GlyphComparator());
-        Rectangle r = rectangle;
         boolean rightStop = false;
         //max font size to participate, we assume that each divider is smaller
         int maxSize = Integer.MAX_VALUE;
@@ -239,7 +236,7 @@ public class MathParser {
         while (it.hasNext()) {
             Glyph g = (Glyph) it.next();
             Rectangle gr = g.getRectangle();
-            if (r.contains(gr)) {
+            if (rectangle.contains(gr)) {
                 if (g.getFontSize() > maxSize) {
                     continue;
                 }
@@ -322,10 +319,8 @@ public class MathParser {
             parse(divider, subblock2, originalLine, font);
             Char character = new Char();
             character.setName("over");
-            if (character.addBlock(subblock1)) {
-            }
-            if (character.addBlock(subblock2)) {
-            }
+            character.addBlock(subblock1);
+            character.addBlock(subblock2);
             block.addChar(character);
         }
         catch (ParsingFailedException e) {
@@ -365,7 +360,6 @@ public class MathParser {
         Rectangle glyphBox = g.getRectangle();
 
         int middlePoint = glyphBox.y + (glyphBox.height / 2);
-        int middleHeight = (glyphBox.height / 2);
 
         //upper and lower search areas
         Rectangle upperPart = new Rectangle(glyphBox.x,
@@ -390,8 +384,7 @@ public class MathParser {
         }
         //find all elements near
         args.put(MAX_SIZE, maxSize);
-        int tmp = (int) Math.round(units.pt2pixel(maxSize.intValue() / 3, dpi));
-        Integer maxDistance = new Integer(tmp);
+        Integer maxDistance = new Integer((int) Math.round(units.pt2pixel(maxSize.intValue() / 3, dpi)));
         args.put(MAX_DISTANCE, maxDistance);
 
         Set upperIntegralPart = collect(line, upperPart, args);
@@ -451,7 +444,6 @@ public class MathParser {
         Rectangle glyphBox = g.getRectangle();
 
         int middlePoint = glyphBox.y + (glyphBox.height / 2);
-        int middleHeight = (glyphBox.height / 2);
 
         //upper and lower search areas
         Rectangle upperPart = new Rectangle(glyphBox.x,
@@ -476,8 +468,7 @@ public class MathParser {
         }
         //find all elements near
         args.put(MAX_SIZE, maxSize);
-        int tmp = (int) Math.round(units.pt2pixel(maxSize.intValue() / 3, dpi));
-        Integer maxDistance = new Integer(tmp);
+        Integer maxDistance = new Integer((int) Math.round(units.pt2pixel(maxSize.intValue() / 3, dpi)));
         args.put(MAX_DISTANCE, maxDistance);
 
         Set upperSumPart = collect(line, upperPart, args);
@@ -532,7 +523,6 @@ public class MathParser {
                   dallalix.ocr.model.doc.Font font) throws
         ParsingFailedException {
 
-        Rectangle original = line.getRectangle();
         Rectangle glyphBox = g.getRectangle();
 
         //search area under the root sign
@@ -549,8 +539,7 @@ public class MathParser {
         }
         //find all elements near
 
-        int tmp = (int) Math.round(units.pt2pixel(maxSize.intValue() / 3, dpi));
-        Integer maxDistance = new Integer(tmp);
+        Integer maxDistance = new Integer((int) Math.round(units.pt2pixel(maxSize.intValue() / 3, dpi)));
         args.put(MAX_DISTANCE, maxDistance);
 
 
@@ -597,8 +586,7 @@ public class MathParser {
             Glyph g = (Glyph) li.next();
             if (line.getRectangle().contains(g.getRectangle()) &&
                 !g.isAsigned()) {
-                String glyphName = null;
-                glyphName = g.getName();
+                String glyphName = g.getName();
                 if (glyphName == null) {
                     continue;
                 }
@@ -666,7 +654,6 @@ public class MathParser {
         ListIterator li = lines.listIterator();
         while (li.hasNext()) {
             Line l = (Line) li.next();
-            Rectangle r = l.getRectangle();
             Block block = new Block();
             try {
                 parse(l, block, l, null);

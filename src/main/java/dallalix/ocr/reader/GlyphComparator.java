@@ -1,6 +1,5 @@
 package dallalix.ocr.reader;
 
-import java.awt.Point;
 import java.awt.Rectangle;
 import java.util.Comparator;
 
@@ -19,8 +18,6 @@ public class GlyphComparator
         Glyph g2 = (Glyph) o2;
         Rectangle t1 = g1.getRectangle();
         Rectangle t2 = g2.getRectangle();
-        Point p1;
-        p1 = new Point(t1.x, t1.y + t1.height);
         if (t1.x < t2.x) {
             return -1;
         } else if (t1.x > t2.x) {

@@ -77,8 +77,7 @@ public class Line {
         for (int y = 0; y < _area.height; y++) {
             for (int x = 0; x < _area.width; x++) {
                 if (_workArea[y][x]) {
-                    Glyph glyph = new Glyph();
-                    glyph = this.createGlyph(x, y);
+                    Glyph glyph = this.createGlyph(x, y);
                     _glyphs.add(glyph);
                 }
             }

@@ -51,7 +51,7 @@ public class ocrImage {
     private void setPixelRow(int row, int[] buffer) {
         int pos = row * _imageWidth;
         for( int i = 0; i < buffer.length; i++) {
-            double f = (double)getPixelIntensityFromRGB(buffer[i]) / 765.0;
+            double f = getPixelIntensityFromRGB(buffer[i]) / 765.0;
             if( f < _treshold ) {
                 _bitmap[pos] = true;
             }

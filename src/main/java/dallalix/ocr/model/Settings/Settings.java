@@ -237,9 +237,7 @@ public class Settings extends XmlObject
 
     public static Settings unmarshal(InputStream in)
     {
-        Settings settings   = unmarshal(XmlUtil.getDocRootElement(in));
-
-        return settings;
+        return unmarshal(XmlUtil.getDocRootElement(in));
     }
 
     public static Settings unmarshal(File fileIn, String saxParserName, boolean validation, EntityResolver entityResolver, DTDHandler dtdHandler, ErrorHandler errorHandler)
@@ -259,9 +257,7 @@ public class Settings extends XmlObject
 
     public static Settings unmarshal(File fileIn)
     {
-        Settings settings   = unmarshal(XmlUtil.getDocRootElement(fileIn));
-
-        return settings;
+        return unmarshal(XmlUtil.getDocRootElement(fileIn));
     }
 
     public static Settings unmarshal(String filenameIn, String saxParserName, boolean validation, EntityResolver entityResolver, DTDHandler dtdHandler, ErrorHandler errorHandler)
@@ -281,9 +277,7 @@ public class Settings extends XmlObject
 
     public static Settings unmarshal(String filenameIn)
     {
-        Settings settings   = unmarshal(XmlUtil.getDocRootElement(filenameIn));
-
-        return settings;
+        return unmarshal(XmlUtil.getDocRootElement(filenameIn));
     }
 
     public static Settings unmarshal(URL urlIn, String saxParserName, boolean validation, EntityResolver entityResolver, DTDHandler dtdHandler, ErrorHandler errorHandler)
@@ -303,9 +297,7 @@ public class Settings extends XmlObject
 
     public static Settings unmarshal(URL urlIn)
     {
-        Settings settings   = unmarshal(XmlUtil.getDocRootElement(urlIn));
-
-        return settings;
+        return unmarshal(XmlUtil.getDocRootElement(urlIn));
     }
 
     public static Settings unmarshal(java.io.Reader in, String saxParserName, boolean validation, EntityResolver entityResolver, DTDHandler dtdHandler, ErrorHandler errorHandler)
@@ -317,9 +309,7 @@ public class Settings extends XmlObject
 
     public static Settings unmarshal(java.io.Reader in)
     {
-        Settings settings   = unmarshal(XmlUtil.getDocRootElement(in));
-
-        return settings;
+        return unmarshal(XmlUtil.getDocRootElement(in));
     }
 
     public void _setOutputter(Outputter out)

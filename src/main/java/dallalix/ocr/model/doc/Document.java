@@ -65,7 +65,7 @@ public class Document extends XmlObject {
      * @return the accessed Block array.
      */
     public Block[] getBlock() {
-        return (Block[])(Block[])_objBlock.toArray(new Block[0]);
+        return (Block[])_objBlock.toArray(new Block[0]);
     }
     
     /**

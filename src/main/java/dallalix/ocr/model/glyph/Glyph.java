@@ -187,13 +187,13 @@ public class Glyph extends XmlObject {
                 String name = e.getName();
                 if( name.equals( Font._tagName)) {
                     Font newobj =
-                        Font.unmarshal( (Element) e );
+                        Font.unmarshal( e );
                     rv.setFont(newobj);
                     newobj._unmarshalCommentList( comments );
                 }
                 if( name.equals( Point._tagName)) {
                     Point newobj =
-                        Point.unmarshal( (Element) e );
+                        Point.unmarshal( e );
                     rv.addPoint(newobj);
                     newobj._unmarshalCommentList( comments );
                 }

@@ -345,7 +345,7 @@ public class Glyphdata extends XmlObject {
                 String name = e.getName();
                 if( name.equals( Glyphs._tagName)) {
                     Glyphs newobj =
-                        Glyphs.unmarshal( (Element) e );
+                        Glyphs.unmarshal( e );
                     rv.setGlyphs(newobj);
                     newobj._unmarshalCommentList( comments );
                 }

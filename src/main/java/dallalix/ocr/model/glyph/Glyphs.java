@@ -44,7 +44,7 @@ public class Glyphs extends com.borland.xml.toolkit.XmlObject {
      * @return The glyph.
      */
     public Glyph[] getGlyph() {
-        return (Glyph[]) (Glyph[]) _objGlyph.toArray(new Glyph[0]);
+        return (Glyph[]) _objGlyph.toArray(new Glyph[0]);
     }
 
     /**

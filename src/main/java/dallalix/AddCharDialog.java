@@ -22,8 +22,8 @@ public class AddCharDialog extends JDialog
   JLabel jLabel1 = new JLabel();
   JLabel jLabel2 = new JLabel();
   JTextField TeXCommandField = new JTextField();
-  JButton jButton1 = new JButton();
-  JButton jButton2 = new JButton();
+  JButton OKButton = new JButton();
+  JButton CancelButton = new JButton();
   public static final int	ACTION_OK				= 1;
   public static final int	ACTION_CANCEL			= 2;
   public int action     = ACTION_CANCEL;
@@ -68,12 +68,12 @@ public class AddCharDialog extends JDialog
     this.TeXCommandField.setToolTipText("");
     this.TeXCommandField.setText("");
     this.TeXCommandField.setBounds(new Rectangle(89, 123, 150, 20));
-    this.jButton1.setBounds(new Rectangle(69, 170, 73, 25));
-    this.jButton1.setText("OK");
-    this.jButton1.addActionListener(new AddCharDialog_jButton1_actionAdapter(this));
-    this.jButton2.setBounds(new Rectangle(194, 171, 73, 25));
-    this.jButton2.setText("Cancel");
-    this.jButton2.addActionListener(new AddCharDialog_jButton2_actionAdapter(this));
+    this.OKButton.setBounds(new Rectangle(69, 170, 73, 25));
+    this.OKButton.setText("OK");
+    this.OKButton.addActionListener(new AddCharDialog_OKButton_actionAdapter(this));
+    this.CancelButton.setBounds(new Rectangle(194, 171, 73, 25));
+    this.CancelButton.setText("Cancel");
+    this.CancelButton.addActionListener(new AddCharDialog_CancelButton_actionAdapter(this));
     setResizable(false);
     this.panel1.setPreferredSize(new Dimension(334, 233));
     getContentPane().add(panel1, BorderLayout.CENTER);
@@ -83,13 +83,13 @@ public class AddCharDialog extends JDialog
     this.panel1.add(this.CharNameField, null);
     this.panel1.add(this.jLabel2, null);
     this.panel1.add(this.jLabel1, null);
-    this.panel1.add(this.jButton1, null);
-    this.panel1.add(this.jButton2, null);
+    this.panel1.add(this.OKButton, null);
+    this.panel1.add(this.CancelButton, null);
     this.CharNameField.setBounds(new Rectangle(87, 55, 150, 20));
     this.panel1.setBorder(BorderFactory.createEtchedBorder());
   }
 
-  public void jButton1_actionPerformed(ActionEvent e)
+  public void OKButton_actionPerformed(ActionEvent e)
   {
     TeXCommand     = TeXCommandField.getText();
     CharacterName  = CharNameField.getText();
@@ -109,7 +109,7 @@ public class AddCharDialog extends JDialog
     }
   }
 
-  public void jButton2_actionPerformed(ActionEvent e)
+  public void CancelButton_actionPerformed(ActionEvent e)
   {
     action = ACTION_CANCEL;
     dispose();

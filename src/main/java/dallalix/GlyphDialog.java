@@ -94,9 +94,9 @@ public class GlyphDialog extends JDialog {
 
     JButton StopButton = new JButton();
 
-    JButton jButton1 = new JButton();
+    JButton NewButton = new JButton();
 
-    JButton jButton2 = new JButton();
+    JButton EditButton = new JButton();
 
     public GlyphDialog(Frame frame, String title, boolean modal) {
         super(frame, title, modal);
@@ -173,13 +173,13 @@ public class GlyphDialog extends JDialog {
         StopButton
                 .addActionListener(new GlyphDialog_StopButton_actionAdapter(
                         this));
-        jButton1.setBounds(new Rectangle(185, 24, 73, 25));
-        jButton1.setText("New");
-        jButton1
-                .addActionListener(new GlyphDialog_jButton1_actionAdapter(this));
-        jButton2.setBounds(new Rectangle(284, 25, 73, 25));
-        jButton2.setEnabled(false);
-        jButton2.setText("Edit");
+        NewButton.setBounds(new Rectangle(185, 24, 73, 25));
+        NewButton.setText("New");
+        NewButton
+                .addActionListener(new GlyphDialog_NewButton_actionAdapter(this));
+        EditButton.setBounds(new Rectangle(284, 25, 73, 25));
+        EditButton.setEnabled(false);
+        EditButton.setText("Edit");
         setModal(true);
         setResizable(false);
         MainPanel.add(ImgPanel);
@@ -196,8 +196,8 @@ public class GlyphDialog extends JDialog {
         MainPanel.add(jPanel1);
         jPanel1.add(CharNameComboBox);
         jPanel1.add(TeXNameLabel);
-        jPanel1.add(jButton1);
-        jPanel1.add(jButton2);
+        jPanel1.add(NewButton);
+        jPanel1.add(EditButton);
         MainPanel.add(OKButton);
         MainPanel.add(IgnoreButton);
         MainPanel.add(StopButton);
@@ -347,7 +347,7 @@ public class GlyphDialog extends JDialog {
     dispose();
   }
 
-  public void jButton1_actionPerformed(ActionEvent e)
+  public void NewButton_actionPerformed(ActionEvent e)
   {
     AddCharDialog dlg = new AddCharDialog(null, "test", true);
     Dimension dlgSize = dlg.getPreferredSize();

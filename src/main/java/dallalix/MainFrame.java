@@ -48,7 +48,7 @@ public class MainFrame extends JFrame {
               TitledBorder titledBorder1=new TitledBorder("");
               Border border1=BorderFactory.createLineBorder(Color.black,2);
               JButton jButton1=new JButton();
-              JMenu JMenuTools = new JMenu();
+              JMenu jMenuTools = new JMenu();
               JMenuItem jMenuToolsSettings = new JMenuItem();
               JMenuItem jMenuToolsRecognize = new JMenuItem();
               PageBreaker pb;
@@ -57,7 +57,7 @@ public class MainFrame extends JFrame {
               String modelsFile="glyphs.xml";
               JMenuItem jMenuFileSaveLearned = new JMenuItem();
               dallalix.ocr.model.doc.Document doc;
-              JMenuItem JMenuFileSaveAsXml = new JMenuItem();
+              JMenuItem jMenuFileSaveAsXml = new JMenuItem();
               JMenuItem jMenuFileSaveAsTex = new JMenuItem();
               String lastDirectory=null;
               dallalix.ocr.model.Settings.Settings globalSettings;
@@ -92,7 +92,7 @@ public class MainFrame extends JFrame {
                               jPanel1.setPreferredSize(new Dimension(800, 600));
                               jPanel1.setLayout(null);
                               jButton1.setText("jButton1");
-                              JMenuTools.setText("Tools");
+                              jMenuTools.setText("Tools");
                               jMenuToolsSettings.setText("Settings");
                               jMenuToolsSettings.addActionListener(new MainFrame_jMenuToolsSettings_actionAdapter(this));
                               jMenuHelpAbout.setText("About");
@@ -104,29 +104,29 @@ public class MainFrame extends JFrame {
                               jMenuFileSaveLearned.setText("Save Learned");
                               contentPane.setMinimumSize(new Dimension(100, 100));
                               contentPane.setPreferredSize(new Dimension(800, 600));
-                              JMenuFileSaveAsXml.setEnabled(false);
-                              JMenuFileSaveAsXml.setText("Save as XML");
-                              JMenuFileSaveAsXml.addActionListener(new MainFrame_jMenuItem1_actionAdapter(this));
+                              jMenuFileSaveAsXml.setEnabled(false);
+                              jMenuFileSaveAsXml.setText("Save as XML");
+                              jMenuFileSaveAsXml.addActionListener(new MainFrame_jMenuFileSaveAsXml_actionAdapter(this));
                               jMenuFileSaveAsTex.setEnabled(false);
                               jMenuFileSaveAsTex.setText("Save as TeX");
-                              jMenuFileSaveAsTex.addActionListener(new MainFrame_jMenuItem2_actionAdapter(this));
+                              jMenuFileSaveAsTex.addActionListener(new MainFrame_jMenuFileSaveAsTex_actionAdapter(this));
                               jMenuFileSaveLearned.addActionListener(new MainFrame_jMenuFileSaveLearned_actionAdapter(this));
                               jMenuFileLoad.setText("Load");
                               jMenuBar1.add(jMenuFile);
-                              jMenuBar1.add(JMenuTools);
+                              jMenuBar1.add(jMenuTools);
                               jMenuFile.add(jMenuFileLoad);
                               jMenuFile.addSeparator();
                               jMenuFile.add(jMenuFileSaveLearned);
                               jMenuFile.add(jMenuFileSaveAsTex);
-                              jMenuFile.add(JMenuFileSaveAsXml);
+                              jMenuFile.add(jMenuFileSaveAsXml);
                               jMenuFile.add(jMenuFileExit);
                               jMenuBar1.add(jMenuHelp);
                               jMenuHelp.add(jMenuHelpAbout);
                               this.setJMenuBar(jMenuBar1);
                               contentPane.add(statusBar, BorderLayout.SOUTH);
                               contentPane.add(jPanel1,java.awt.BorderLayout.CENTER);
-                              JMenuTools.add(jMenuToolsSettings);
-                              JMenuTools.add(jMenuToolsRecognize);
+                              jMenuTools.add(jMenuToolsSettings);
+                              jMenuTools.add(jMenuToolsRecognize);
                               this.setSize(jPanel1.getPreferredSize());
                               loadSettings();
               }
@@ -170,7 +170,7 @@ public class MainFrame extends JFrame {
                                                               doc=null;
                                                               pb=null;
                                                               jMenuFileSaveAsTex.setEnabled(false);
-                                                              JMenuFileSaveAsXml.setEnabled(false);
+                                                              jMenuFileSaveAsXml.setEnabled(false);
                                                               jMenuFileSaveLearned.setEnabled(true);
                                                               jMenuToolsRecognize.setEnabled(true);
                                                               BufferedImage img = new BufferedImage(image.getWidth(),image.getHeight(),BufferedImage.TYPE_INT_BGR);
@@ -322,7 +322,7 @@ public class MainFrame extends JFrame {
                               mp.parse();
                               doc=mp.getDocument();
                               statusBar.setText("End of recognition");
-                              JMenuFileSaveAsXml.setEnabled(true);
+                              jMenuFileSaveAsXml.setEnabled(true);
                               jMenuFileSaveAsTex.setEnabled(true);
               }
 
@@ -351,7 +351,7 @@ public class MainFrame extends JFrame {
 					statusBar.setText("");
             }
 
-        public void jMenuItem2_actionPerformed(ActionEvent e) {
+        public void jMenuFileSaveAsTex_actionPerformed(ActionEvent e) {
                               statusBar.setText("Saving learned to TeX file");
 					MyTeXFilter filter = new MyTeXFilter();
 					this.jFileChooser1.setSelectedFile(null);
@@ -377,7 +377,7 @@ public class MainFrame extends JFrame {
 
             }
 
-        public void jMenuItem1_actionPerformed(ActionEvent e) {
+        public void jMenuFileSaveAsXml_actionPerformed(ActionEvent e) {
 					statusBar.setText("Saving XML File");
 					MyXMLFilter filter = new MyXMLFilter();
 					this.jFileChooser1.setSelectedFile(null);

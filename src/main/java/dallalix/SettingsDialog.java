@@ -50,7 +50,7 @@ public class SettingsDialog extends JDialog {
   JLabel jLabel6 = new JLabel();
   JTextField GlyphDataTextField = new JTextField();
   JLabel jLabel7 = new JLabel();
-  JButton jButton1 = new JButton();
+  JButton BrowseButton = new JButton();
   Border border5 = BorderFactory.createEtchedBorder(Color.white,new Color(148, 145, 140));
   Border border6 = new TitledBorder(border5,"Reader Settings");
   Border border7 = BorderFactory.createEtchedBorder(Color.white,new Color(148, 145, 140));
@@ -125,10 +125,10 @@ public class SettingsDialog extends JDialog {
     GlyphDataTextField.setBounds(new Rectangle(10, 51, 173, 20));
     jLabel7.setText("Learned Characters Storage");
     jLabel7.setBounds(new Rectangle(6, 30, 154, 15));
-    jButton1.setBounds(new Rectangle(99, 82, 79, 23));
-    jButton1.setToolTipText("");
-    jButton1.setText("Browse");
-    jButton1.addActionListener(new SettingsDialog_jButton1_actionAdapter(this));
+    BrowseButton.setBounds(new Rectangle(99, 82, 79, 23));
+    BrowseButton.setToolTipText("");
+    BrowseButton.setText("Browse");
+    BrowseButton.addActionListener(new SettingsDialog_BrowseButton_actionAdapter(this));
     setModal(true);
     setResizable(false);
     OKButton.setBounds(new Rectangle(110, 293, 73, 25));
@@ -180,7 +180,7 @@ public class SettingsDialog extends JDialog {
     panel1.add(jPanel2);
     jPanel2.add(jLabel7);
     jPanel2.add(GlyphDataTextField);
-    jPanel2.add(jButton1);
+    jPanel2.add(BrowseButton);
     jPanel2.add(ScriptSizeSpiner);
     jPanel2.add(ScriptScriptSizeSpiner);
     jPanel2.add(jLabel10);
@@ -196,7 +196,7 @@ public class SettingsDialog extends JDialog {
     action = ACTION_CANCEL;
   }
 
-  public void jButton1_actionPerformed(ActionEvent e) {
+  public void BrowseButton_actionPerformed(ActionEvent e) {
     MyXMLFilter filter = new MyXMLFilter();
     JFileChooser jFileChooser1 = new JFileChooser();
     jFileChooser1.setSelectedFile(null);

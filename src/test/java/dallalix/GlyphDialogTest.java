@@ -37,12 +37,12 @@ public class GlyphDialogTest {
   }
 
   @Test public void newCharacterNamesTheGlyph() throws Exception {
-    SwingUtilities.invokeLater(dlg.jButton1::doClick);
+    SwingUtilities.invokeLater(dlg.NewButton::doClick);
     AddCharDialog add = showing(AddCharDialog.class);
     onEdt(() -> {
       add.CharNameField.setText("alpha");
       add.TeXCommandField.setText("\\alpha");
-      add.jButton1.doClick();
+      add.OKButton.doClick();
     });
     waitFor("new name", () -> !add.isShowing());
     onEdt(() -> {
@@ -55,16 +55,16 @@ public class GlyphDialogTest {
 
   @Test public void emptyNameIsRefusedAndNameStays() throws Exception {
     String before = onEdt(() -> dlg.getGlyphName());
-    SwingUtilities.invokeLater(dlg.jButton1::doClick);
+    SwingUtilities.invokeLater(dlg.NewButton::doClick);
     AddCharDialog add = showing(AddCharDialog.class);
     SwingUtilities.invokeLater(() -> {
       add.TeXCommandField.setText("\\alpha");
-      add.jButton1.doClick();
+      add.OKButton.doClick();
     });
     closeOptionPane(); // the refusal
     onEdt(() -> {
       assertTrue(add.isShowing());
-      add.jButton2.doClick();
+      add.CancelButton.doClick();
     });
     waitFor("closed", () -> !add.isShowing());
     onEdt(() -> assertEquals(before, dlg.getGlyphName()));

@@ -58,7 +58,7 @@ public class MainFrameTest {
       assertEquals("glyphs.xml", shown.globalSettings.getParser().getGlyphDataFile());
       assertFalse(shown.jMenuToolsRecognize.isEnabled());
       assertFalse(shown.jMenuFileSaveLearned.isEnabled());
-      assertFalse(shown.JMenuFileSaveAsXml.isEnabled());
+      assertFalse(shown.jMenuFileSaveAsXml.isEnabled());
       assertFalse(shown.jMenuFileSaveAsTex.isEnabled());
     });
   }
@@ -176,9 +176,9 @@ public class MainFrameTest {
     }
     doc.addBlock(block);
     frame.doc = doc;
-    frame.JMenuFileSaveAsXml.setEnabled(true); // as Recognize leaves it
+    frame.jMenuFileSaveAsXml.setEnabled(true); // as Recognize leaves it
     File xml = new File(tmp.getRoot(), "doc.xml");
-    choose(frame, frame.JMenuFileSaveAsXml, xml);
+    choose(frame, frame.jMenuFileSaveAsXml, xml);
     Document read = Document.unmarshal(xml);
     assertEquals(1, read.getBlockCount());
     assertEquals("Italic", read.getBlock(0).getFont().getType());
@@ -187,7 +187,7 @@ public class MainFrameTest {
 
     byte[] saved = Files.readAllBytes(xml.toPath());
     frame.doc = new Document();
-    choose(frame, frame.JMenuFileSaveAsXml, xml);
+    choose(frame, frame.jMenuFileSaveAsXml, xml);
     closeOptionPane(); // "Overwrite existing file?" closed, not answered
     assertArrayEquals(saved, Files.readAllBytes(xml.toPath()));
   }

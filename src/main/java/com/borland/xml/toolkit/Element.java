@@ -176,14 +176,14 @@ public class Element
 
   public List getChildren(String name)
   {
-    List List = this.element.getChildren(name);
-    return Collections.unmodifiableList(getList(List));
+    List children = this.element.getChildren(name);
+    return Collections.unmodifiableList(getList(children));
   }
 
   public List getChildren()
   {
-    List List = this.element.getChildren();
-    return Collections.unmodifiableList(getList(List));
+    List children = this.element.getChildren();
+    return Collections.unmodifiableList(getList(children));
   }
 
   public String getName()

@@ -3,12 +3,12 @@ package dallalix;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SettingsDialog_jButton1_actionAdapter implements ActionListener {
+class SettingsDialog_BrowseButton_actionAdapter implements ActionListener {
   private SettingsDialog adaptee;
-  SettingsDialog_jButton1_actionAdapter(SettingsDialog adaptee) {
+  SettingsDialog_BrowseButton_actionAdapter(SettingsDialog adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {
-    adaptee.jButton1_actionPerformed(e);
+    adaptee.BrowseButton_actionPerformed(e);
   }
 }
